@@ -55,14 +55,19 @@ final class AppHost {
         ((EditText) activity.findViewById(field)).setText(text);
     }
 
+    /** Taps a view and lets the main thread run what the tap posted. */
+    static void click(Activity activity, int view) {
+        activity.findViewById(view).performClick();
+        idle();
+    }
+
     /** Registers a new account on the sign-in screen and returns the home screen it opens. */
     static MainActivity registerNewUser(String email, String password) throws Exception {
         FirebaseAuth.getInstance().signOut();
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         type(signIn, R.id.etEmail, email);
         type(signIn, R.id.etPassword, password);
-        signIn.findViewById(R.id.bRegister).performClick();
-        idle();
+        click(signIn, R.id.bRegister);
         return follow(signIn);
     }
 }
