@@ -56,7 +56,7 @@ public class MedicineRecyclerViewAdapter extends RecyclerView.Adapter<MedicineRe
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Medicine medicine = medicines.get(position);
+        final Medicine medicine = medicines.get(position);
         holder.tvTime.setText(medicine.getTime());
         holder.tvMedicineName.setText(medicine.getMedicationName());
         // Amount and unit are joined by one space, so 2 and "tablets" give "2 tablets".
@@ -72,6 +72,14 @@ public class MedicineRecyclerViewAdapter extends RecyclerView.Adapter<MedicineRe
 
         // The delete icon is hidden on every bind.
         holder.ivDelete.setVisibility(View.GONE);
+        // A long press asks to remove the row's medicine.
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                callBack.onRemoveFromList(medicine);
+                return true;
+            }
+        });
     }
 
     @Override

@@ -207,8 +207,8 @@ public class MedicinesViewModel {
                 timeList.addAll(Arrays.asList(medicine.getSelectedTimeSchedules().split(",")));
 
             // One row per time: a schedule of "08:00,20:00" yields two copies that differ only in
-            // time. Times are not trimmed, so ", 20:00" gives " 20:00". The key is not passed to
-            // the copy constructor.
+            // time. Times are not trimmed, so ", 20:00" gives " 20:00". The key is set on the copy
+            // so that a row can be removed.
             for (String time: timeList) {
 
                 Medicine m = new Medicine(
@@ -225,6 +225,7 @@ public class MedicinesViewModel {
                         medicine.getDateRange()
                 );
                 m.setTime(time);
+                m.setKey(medicine.getKey());
 
                 medicines.add(m);
 
@@ -406,7 +407,10 @@ public class MedicinesViewModel {
         FirebaseUtils.removeValueFromFirebase(paths, new OnCompleteListener() {
             @Override
             public void onComplete(@NonNull Task task) {
-                medicinesList.remove(medicine);
+                for (int i = medicinesList.size() - 1; i >= 0; i--) {
+                    if (medicinesList.get(i).getKey().equals(medicine.getKey()))
+                        medicinesList.remove(i);
+                }
 
                 if (mCallBack != null) {
                     mCallBack.toggleProgress(false);
