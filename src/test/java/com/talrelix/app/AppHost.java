@@ -11,12 +11,18 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 import com.talrelix.app.ui.view.activity.MainActivity;
 import com.talrelix.app.ui.view.activity.SignInActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** What the device does around the app in these tests: starting it, and following its screens. */
@@ -59,6 +65,39 @@ final class AppHost {
     static void click(Activity activity, int view) {
         activity.findViewById(view).performClick();
         idle();
+    }
+
+    /** What the database holds under path now, by key. */
+    static <T> Map<String, T> stored(String path, final Class<T> type) {
+        final Map<String, T> values = new TreeMap<>();
+        FirebaseDatabase.getInstance().getReference(path).addChildEventListener(new ChildEventListener() {
+            @Override
+            public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
+                values.put(snapshot.getKey(), snapshot.getValue(type));
+            }
+
+            @Override
+            public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
+            }
+
+            @Override
+            public void onChildRemoved(DataSnapshot snapshot) {
+            }
+
+            @Override
+            public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return values;
+    }
+
+    static String uid() {
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 
     /** Registers a new account on the sign-in screen and returns the home screen it opens. */

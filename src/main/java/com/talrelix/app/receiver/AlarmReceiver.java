@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Vibrator;
@@ -41,7 +42,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         if ("Vibrate".equalsIgnoreCase(medicine.getNoticeType())) {
             ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(1000);
         } else if ("Alarm".equalsIgnoreCase(medicine.getNoticeType())) {
-            RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)).play();
+            // A device with no alarm sound set gives no ringtone.
+            Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+            if (ringtone != null)
+                ringtone.play();
         }
     }
 }

@@ -1,0 +1,133 @@
+package com.talrelix.app;
+
+import static com.talrelix.app.AppHost.click;
+import static com.talrelix.app.AppHost.follow;
+import static com.talrelix.app.AppHost.idle;
+import static com.talrelix.app.AppHost.newEmail;
+import static com.talrelix.app.AppHost.registerNewUser;
+import static com.talrelix.app.AppHost.stored;
+import static com.talrelix.app.AppHost.uid;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.talrelix.app.commonmethods.Utils;
+import com.talrelix.app.model.Medicine;
+import com.talrelix.app.ui.view.activity.MainActivity;
+import com.talrelix.app.ui.view.activity.MedicinesActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 11 to 13: the week's medicines by day, their alarms, and removing them. */
+@RunWith(RobolectricTestRunner.class)
+public class MedicinesActivityTest {
+    private static final int[] TABS = {R.id.tvSundayDate, R.id.tvMondayDate, R.id.tvTuesdayDate,
+            R.id.tvWednesdayDate, R.id.tvThursdayDate, R.id.tvFridayDate, R.id.tvSaturdayDate};
+    private final int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+    private final int otherDay = today % 7 + 1;
+    private MedicinesActivity screen;
+
+    private static void put(String name, String days, String notice, String times, String dateRange) {
+        FirebaseDatabase.getInstance().getReference("medicines/" + uid()).push().setValue(new Medicine(
+                name, "1", "with water", "tablet", "Repeat", days, notice, "1", times, null, dateRange));
+    }
+
+    @Before
+    public void openWithMedicines() throws Exception {
+        MainActivity home = registerNewUser(newEmail(), "secret1");
+        put("Aspirin", "Sun,Mon,Tue,Wed,Thu,Fri,Sat", "Alarm", "20:00,8:00", "");
+        put("Vitamin", Utils.getDayOfWeekByIndex(today), "None", "12:30", "");
+        put("Expired", "Sun,Mon,Tue,Wed,Thu,Fri,Sat", "Vibrate", "9:00", "January 01, 2020 to January 31, 2020");
+        put("Iron", Utils.getDayOfWeekByIndex(otherDay), "Vibrate", "9:15", "");
+        click(home, R.id.bMedicines);
+        screen = follow(home);
+        idle();
+    }
+
+    private List<View> rows() {
+        RecyclerView list = screen.findViewById(R.id.rvMedicines);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            rows.add(list.findViewHolderForAdapterPosition(i).itemView);
+        return rows;
+    }
+
+    private String listed() {
+        StringBuilder listed = new StringBuilder();
+        for (View row : rows()) {
+            listed.append(((TextView) row.findViewById(R.id.tvTime)).getText()).append(' ')
+                    .append(((TextView) row.findViewById(R.id.tvMedicineName)).getText())
+                    .append(row.findViewById(R.id.ivAlarm).getVisibility() == View.VISIBLE ? " alarm" : "")
+                    .append(';');
+        }
+        return listed.toString();
+    }
+
+    private void remove(int row, int button) {
+        rows().get(row).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void listsTheSelectedDaysMedicinesByTime() {
+        assertEquals("8:00 Aspirin alarm;12:30 Vitamin;20:00 Aspirin alarm;", listed());
+        click(screen, TABS[otherDay - 1]);
+        assertEquals("8:00 Aspirin alarm;9:15 Iron alarm;20:00 Aspirin alarm;", listed());
+    }
+
+    @Test
+    public void alarmsFireForTodaysMedicines() throws Exception {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        alarms.getScheduledAlarms().get(0).operation.send();
+        idle();
+        List<Notification> notifications = shadowOf((NotificationManager)
+                screen.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, notifications.size());
+        assertEquals("Time to take 1 tablet of Aspirin",
+                shadowOf(notifications.get(0)).getContentText().toString());
+    }
+
+    @Test
+    public void removesForAllOrForTheCurrentDay() {
+        remove(0, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("12:30 Vitamin;", listed());
+        Map<String, Medicine> left = stored("medicines/" + uid(), Medicine.class);
+        assertEquals(3, left.size());
+        for (Medicine medicine : left.values())
+            assertFalse(medicine.getMedicationName().equals("Aspirin"));
+
+        remove(0, DialogInterface.BUTTON_POSITIVE);
+        for (Medicine medicine : stored("medicines/" + uid(), Medicine.class).values()) {
+            if (medicine.getMedicationName().equals("Vitamin"))
+                assertEquals("", medicine.getRepeatDays());
+        }
+        click(screen, TABS[otherDay - 1]);
+        click(screen, TABS[today - 1]);
+        assertEquals("", listed());
+    }
+}
