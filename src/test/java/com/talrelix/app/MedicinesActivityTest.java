@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.talrelix.app.commonmethods.DateUtils;
 import com.talrelix.app.commonmethods.Utils;
 import com.talrelix.app.model.Medicine;
 import com.talrelix.app.ui.view.activity.MainActivity;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -60,6 +62,8 @@ public class MedicinesActivityTest {
         put("Vitamin", Utils.getDayOfWeekByIndex(today), "None", "12:30", "");
         put("Expired", "Sun,Mon,Tue,Wed,Thu,Fri,Sat", "Vibrate", "9:00", "January 01, 2020 to January 31, 2020");
         put("Iron", Utils.getDayOfWeekByIndex(otherDay), "Vibrate", "9:15", "");
+        String todayDate = DateUtils.DATE_FORMATTER_MMMM_DD_YYYY.format(new Date());
+        put("Last dose", Utils.getDayOfWeekByIndex(today), "None", "7:00", "January 01, 2020 to " + todayDate);
         click(home, R.id.bMedicines);
         screen = follow(home);
         idle();
@@ -88,13 +92,20 @@ public class MedicinesActivityTest {
 
     private void remove(int row, int button) {
         rows().get(row).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(button).performClick();
         idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
     public void listsTheSelectedDaysMedicinesByTime() {
-        assertEquals("8:00 Aspirin alarm;12:30 Vitamin;20:00 Aspirin alarm;", listed());
+        Calendar now = Calendar.getInstance();
+        assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)),
+                ((TextView) screen.findViewById(TABS[today - 1])).getText().toString());
+        assertEquals(DateUtils.getDayOfWeek(today) + ", " + DateUtils.getMonthFromInt(now.get(Calendar.MONTH))
+                + " " + now.get(Calendar.DAY_OF_MONTH), ((TextView) screen.findViewById(R.id.tvDayDate)).getText().toString());
+        assertEquals("7:00 Last dose;8:00 Aspirin alarm;12:30 Vitamin;20:00 Aspirin alarm;", listed());
         click(screen, TABS[otherDay - 1]);
         assertEquals("8:00 Aspirin alarm;9:15 Iron alarm;20:00 Aspirin alarm;", listed());
     }
@@ -114,20 +125,20 @@ public class MedicinesActivityTest {
 
     @Test
     public void removesForAllOrForTheCurrentDay() {
-        remove(0, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals("12:30 Vitamin;", listed());
+        remove(1, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("7:00 Last dose;12:30 Vitamin;", listed());
         Map<String, Medicine> left = stored("medicines/" + uid(), Medicine.class);
-        assertEquals(3, left.size());
+        assertEquals(4, left.size());
         for (Medicine medicine : left.values())
             assertFalse(medicine.getMedicationName().equals("Aspirin"));
 
-        remove(0, DialogInterface.BUTTON_POSITIVE);
+        remove(1, DialogInterface.BUTTON_POSITIVE);
         for (Medicine medicine : stored("medicines/" + uid(), Medicine.class).values()) {
             if (medicine.getMedicationName().equals("Vitamin"))
                 assertEquals("", medicine.getRepeatDays());
         }
         click(screen, TABS[otherDay - 1]);
         click(screen, TABS[today - 1]);
-        assertEquals("", listed());
+        assertEquals("7:00 Last dose;", listed());
     }
 }

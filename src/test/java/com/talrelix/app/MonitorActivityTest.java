@@ -8,6 +8,7 @@ import static com.talrelix.app.AppHost.registerNewUser;
 import static com.talrelix.app.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -59,6 +60,8 @@ public class MonitorActivityTest {
         assertEquals("", ((EditText) monitor.findViewById(R.id.etSystolic)).getText().toString());
         assertEquals("", ((EditText) monitor.findViewById(R.id.etMeasurement)).getText().toString());
         record(monitor, "135", "90", "82", "140", 1);
+        shadowOf(monitor).clickMenuItem(android.R.id.home);
+        assertTrue("the up arrow goes back", monitor.isFinishing());
 
         RecyclerView pressure = home.findViewById(R.id.rvContents);
         assertEquals(2, pressure.getAdapter().getItemCount());

@@ -63,6 +63,16 @@ public class PermissionActivityTest {
     }
 
     @Test
+    public void permissionsGrantedBeforeAreNotAskedAgain() {
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        PermissionActivity again = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        assertNull(shadowOf(again).getLastRequestedPermission());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(SignInActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void refusedPermissionShowsTheMessage() {
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_DENIED);
