@@ -41,8 +41,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      */
     protected void setToolbar(boolean showTitle, boolean showHome, boolean showHomeAsUp, boolean useLogo, String title) {
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar == null)
-            return;
         actionBar.setTitle(title);
         actionBar.setDisplayShowTitleEnabled(showTitle);
         actionBar.setDisplayShowHomeEnabled(showHome);
