@@ -67,6 +67,9 @@ public class CreateMedsActivityTest {
         click(screen, DAY_CIRCLES[today - 1]);
         click(screen, DAY_CIRCLES[other - 1]);
         click(screen, R.id.bAlarm);
+        click(screen, R.id.rbFourTimes);
+        pickTime(screen, R.id.bSelectTimeThree, 12, 0);
+        pickTime(screen, R.id.bSelectTimeFour, 16, 0);
         click(screen, R.id.rbTwice);
         pickTime(screen, R.id.bSelectTimeOne, 20, 0);
         pickTime(screen, R.id.bSelectTimeTwo, 8, 5);

@@ -691,8 +691,8 @@ public class CreateMedsActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Reads all four time buttons in order One to Four, whether visible or not, and skips those
-     * still showing the placeholder. Times 8:00 and 14:30 on buttons One and Two give
+     * Reads the time buttons that the dosage shows, in order One to Four, and skips those still
+     * showing the placeholder; a hidden button's old time is left out. Times 8:00 and 14:30 on buttons One and Two give
      * "8:00,14:30". No times give "".
      */
     private String getMedicineTimeSched() {
@@ -700,13 +700,13 @@ public class CreateMedsActivity extends BaseAppCompatActivity {
         if (bSelectTimeOne != null && !bSelectTimeOne.getText().toString().equalsIgnoreCase("select \n time")) {
             medicineTimeSchedules.add(bSelectTimeOne.getText().toString());
         }
-        if (bSelectTimeTwo != null && !bSelectTimeTwo.getText().toString().equalsIgnoreCase("select \n time")) {
+        if (dosage >= 2 && bSelectTimeTwo != null && !bSelectTimeTwo.getText().toString().equalsIgnoreCase("select \n time")) {
             medicineTimeSchedules.add(bSelectTimeTwo.getText().toString());
         }
-        if (bSelectTimeThree != null && !bSelectTimeThree.getText().toString().equalsIgnoreCase("select \n time")) {
+        if (dosage >= 3 && bSelectTimeThree != null && !bSelectTimeThree.getText().toString().equalsIgnoreCase("select \n time")) {
             medicineTimeSchedules.add(bSelectTimeThree.getText().toString());
         }
-        if (bSelectTimeFour != null && !bSelectTimeFour.getText().toString().equalsIgnoreCase("select \n time")) {
+        if (dosage >= 4 && bSelectTimeFour != null && !bSelectTimeFour.getText().toString().equalsIgnoreCase("select \n time")) {
             medicineTimeSchedules.add(bSelectTimeFour.getText().toString());
         }
 
