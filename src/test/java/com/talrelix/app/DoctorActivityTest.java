@@ -4,7 +4,9 @@ import static com.talrelix.app.AppHost.click;
 import static com.talrelix.app.AppHost.follow;
 import static com.talrelix.app.AppHost.newEmail;
 import static com.talrelix.app.AppHost.registerNewUser;
+import static com.talrelix.app.AppHost.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,9 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.widget.TextView;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.talrelix.app.model.DoctorInfo;
 import com.talrelix.app.ui.view.activity.DoctorActivity;
 import com.talrelix.app.ui.view.activity.MainActivity;
 
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 14: the doctor's card, its two buttons and the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorActivityTest {
+    private static final String DOCTOR = "-LSPtMy83R6kv6UzxfMt";
 
     private static String text(DoctorActivity doctor, int view) {
         return ((TextView) doctor.findViewById(view)).getText().toString();
@@ -30,8 +36,15 @@ public class DoctorActivityTest {
     @Test
     public void showsTheDoctorAndOpensContactsAndMessages() throws Exception {
         MainActivity home = registerNewUser(newEmail(), "secret1");
+        DatabaseReference card = FirebaseDatabase.getInstance().getReference("doctors/" + DOCTOR);
+        DoctorInfo info = stored("doctors", DoctorInfo.class).get(DOCTOR);
+        card.removeValue();
         click(home, R.id.bDoctor);
         DoctorActivity doctor = follow(home);
+        click(doctor, R.id.ibAddToContacts);
+        click(doctor, R.id.ibMessage);
+        assertNull("nothing opens before the doctor is known", shadowOf(doctor).getNextStartedActivity());
+        card.setValue(info);
         AppHost.idle();
 
         assertEquals("Dr. Maria Santos", text(doctor, R.id.tvDoctor));

@@ -41,9 +41,10 @@ public class DoctorActivity extends BaseAppCompatActivity implements DoctorViewM
 
   /**
    * Opens the contacts app's insert screen, prefilled with the doctor's email and phone, both
-   * typed as work. Uses doctorInfo, which only showDoctorInfo sets.
+   * typed as work. Uses doctorInfo, which only showDoctorInfo sets; until then the tap does nothing.
    */
   @OnClick(R.id.ibAddToContacts) public void addToContacts() {
+    if (doctorInfo == null) return;
     Intent intent = new Intent(ContactsContract.Intents.Insert.ACTION);
     intent.setType(ContactsContract.RawContacts.CONTENT_TYPE);
 
@@ -59,6 +60,7 @@ public class DoctorActivity extends BaseAppCompatActivity implements DoctorViewM
   }
 
   @OnClick(R.id.ibMessage) public void sendMessage() {
+    if (doctorInfo == null) return;
     // Uri.fromParts escapes the number as the opaque part of the sms URI instead of parsing it as
     // URI syntax. ACTION_VIEW hands it to a messaging app.
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", doctorInfo.getPhoneNumber(), null));
