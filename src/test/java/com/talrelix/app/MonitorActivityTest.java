@@ -53,6 +53,8 @@ public class MonitorActivityTest {
 
         click(monitor, R.id.bSave);
         assertEquals("This field is required", ((EditText) monitor.findViewById(R.id.etSystolic)).getError().toString());
+        record(monitor, "120", "80", "70", "12345678901", 0);
+        assertEquals("Enter a whole number", ((EditText) monitor.findViewById(R.id.etMeasurement)).getError().toString());
 
         record(monitor, "120", "80", "70", "95", 0);
         assertTrue(ShadowToast.showedToast("Blood Pressure Data successfully saved!"));
@@ -72,7 +74,7 @@ public class MonitorActivityTest {
         click(home, R.id.bGlucoseLevelHistory);
         RecyclerView glucose = home.findViewById(R.id.rvContents);
         assertEquals(2, glucose.getAdapter().getItemCount());
-        assertEquals("95\nmmHg", row(glucose, 0, R.id.tvMeasurement));
+        assertEquals("95\nmg/dL", row(glucose, 0, R.id.tvMeasurement));
         String[] times = home.getResources().getStringArray(R.array.measurement_times);
         assertEquals(times[1], row(glucose, 1, R.id.tvMeasurementTime));
     }

@@ -107,7 +107,7 @@ public class GlucoseLevelHistoryRecyclerViewAdapter extends CustomRecyclerViewAd
             e.printStackTrace();
         }
         holder.tvMeasurementTime.setText(glucoseLevelData.getMeasurementTime());
-        holder.tvMeasurement.setText(glucoseLevelData.getMeasurement() + System.getProperty("line.separator") + "mmHg");
+        holder.tvMeasurement.setText(glucoseLevelData.getMeasurement() + System.getProperty("line.separator") + "mg/dL");
 
         // set background color
         holder.layoutParent.setBackgroundColor(

@@ -70,7 +70,7 @@ public class MonitorViewModel {
                     if (mCallBack != null)
                         mCallBack.onSaveGlucoseLevelSuccess();
 
-                } else
+                } else if (mCallBack != null)
                     mCallBack.onSaveGlucoseLevelFailed();
 
                 if (mCallBack != null)
@@ -97,7 +97,7 @@ public class MonitorViewModel {
                     if (mCallBack != null)
                         mCallBack.onSaveBloodPressureSuccess();
 
-                } else
+                } else if (mCallBack != null)
                     mCallBack.onSaveBloodPressureFailed();
 
                 if (mCallBack != null)

@@ -63,16 +63,15 @@ public class MonitorActivity extends BaseAppCompatActivity implements MonitorVie
 			Calendar calendar = Calendar.getInstance();
 			// One timestamp is shared by both records, so they carry the same instant.
 			String dateTimeStamp = DateUtils.DATE_FORMATTER_YYYY_MM_DD_HH_MM_SS.format(calendar.getTime());
-			// Each field must hold text that Integer.valueOf can parse. fieldsAreValid only checks
-			// that the text is non-empty.
+			// fieldsAreValid has checked that each field holds text that Integer.valueOf can parse.
 			monitorViewModel.saveMonitorData(new BloodPressureData(Integer.valueOf(systolic), Integer.valueOf(diastolic), Integer.valueOf(heartRate), dateTimeStamp), new GlucoseLevelData(measurementTime, Integer.valueOf(measurement), dateTimeStamp));
 		}
 		
 	}
 	
 	/**
-	 * Stops at the first empty field, in the order systolic, diastolic, heart rate, measurement,
-	 * so only one error shows at a time.
+	 * Stops at the first field that is empty or holds no whole number that fits an int, in the
+	 * order systolic, diastolic, heart rate, measurement, so only one error shows at a time.
 	 */
 	private boolean fieldsAreValid()
 	{
@@ -81,25 +80,25 @@ public class MonitorActivity extends BaseAppCompatActivity implements MonitorVie
 		String heartRate = etHeartRate.getText().toString();
 		String measurement = etMeasurement.getText().toString();
 		
-		if (TextUtils.isEmpty(systolic))
+		if (!isWholeNumber(systolic))
 		{
 			setFieldRequiredError(etSystolic);
 			return false;
 		}
 		
-		if (TextUtils.isEmpty(diastolic))
+		if (!isWholeNumber(diastolic))
 		{
 			setFieldRequiredError(etDiastolic);
 			return false;
 		}
 		
-		if (TextUtils.isEmpty(heartRate))
+		if (!isWholeNumber(heartRate))
 		{
 			setFieldRequiredError(etHeartRate);
 			return false;
 		}
 		
-		if (TextUtils.isEmpty(measurement))
+		if (!isWholeNumber(measurement))
 		{
 			setFieldRequiredError(etMeasurement);
 			return false;
@@ -107,9 +106,22 @@ public class MonitorActivity extends BaseAppCompatActivity implements MonitorVie
 		return true;
 	}
 	
+	private boolean isWholeNumber(final String text)
+	{
+		try
+		{
+			Integer.valueOf(text);
+			return true;
+		}
+		catch (NumberFormatException e)
+		{
+			return false;
+		}
+	}
+	
 	private void setFieldRequiredError(final EditText updateField)
 	{
-		updateField.setError("This field is required");
+		updateField.setError(TextUtils.isEmpty(updateField.getText()) ? "This field is required" : "Enter a whole number");
 	}
 	
 	@OnItemSelected(R.id.sMeasurementTime)
