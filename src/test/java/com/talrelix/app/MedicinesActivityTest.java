@@ -9,6 +9,7 @@ import static com.talrelix.app.AppHost.stored;
 import static com.talrelix.app.AppHost.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -28,6 +29,7 @@ import com.talrelix.app.model.Medicine;
 import com.talrelix.app.ui.view.activity.MainActivity;
 import com.talrelix.app.ui.view.activity.MedicinesActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,17 +37,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** Jobs 11 to 13: the week's medicines by day, their alarms, and removing them. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicinesActivityTest {
     private static final int[] TABS = {R.id.tvSundayDate, R.id.tvMondayDate, R.id.tvTuesdayDate,
             R.id.tvWednesdayDate, R.id.tvThursdayDate, R.id.tvFridayDate, R.id.tvSaturdayDate};
+    private final TimeZone zone = TimeZone.getDefault();
     private final int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
     private final int otherDay = today % 7 + 1;
     private MedicinesActivity screen;
@@ -121,6 +127,28 @@ public class MedicinesActivityTest {
         assertEquals(1, notifications.size());
         assertEquals("Time to take 1 tablet of Aspirin",
                 shadowOf(notifications.get(0)).getContentText().toString());
+    }
+
+    @Test
+    public void eachDoseKeepsItsOwnAlarm() {
+        // A zone where the clock now reads 0:20, so that 1:15 and 11:05 are both still to come today.
+        int offset = ((20 - (int) (System.currentTimeMillis() / 60000 % 1440)) % 1440 + 2160) % 1440 - 720;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d",
+                offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
+        put("Insulin", "Sun,Mon,Tue,Wed,Thu,Fri,Sat", "Alarm", "1:15,11:05", "");
+        put("Zinc", "Sun,Mon,Tue,Wed,Thu,Fri,Sat", "Vibrate", "11:05", "");
+        click(screen, TABS[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1]);
+
+        List<String> times = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager)
+                screen.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms())
+            times.add(new SimpleDateFormat("H:mm").format(new Date(alarm.getTriggerAtMs())));
+        assertTrue(times.toString(), times.contains("1:15") && Collections.frequency(times, "11:05") == 2);
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
     @Test

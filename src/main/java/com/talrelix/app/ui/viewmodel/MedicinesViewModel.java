@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Loads medicines for a selected weekday and date, expands each into one row per scheduled time,
@@ -295,12 +296,14 @@ public class MedicinesViewModel {
             int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
             int minuteOfDay = calendar.get(Calendar.MINUTE);
 
-            // The request code is the day, hour and minute concatenated without padding, e.g. day
-            // 5 at 14:30 gives 51430. Alarms with the same code share one PendingIntent, and
-            // FLAG_UPDATE_CURRENT keeps the last medicine's extras.
-            String alarmId = "" + dayOfMonth + hourOfDay + minuteOfDay;
+            // The request code is the day, then hour and minute padded to two digits, e.g. day 5
+            // at 9:05 gives 50905. The action, the medicine's key, keeps apart the alarms of
+            // medicines due at the same time; one medicine's alarm for a time is replaced, and
+            // FLAG_UPDATE_CURRENT keeps its latest extras.
+            String alarmId = String.format(Locale.US, "%d%02d%02d", dayOfMonth, hourOfDay, minuteOfDay);
 
             Intent intent = new Intent(mActivity, AlarmReceiver.class);
+            intent.setAction(medicine.getKey());
             Gson gson = new Gson();
             String json = gson.toJson(medicine);
             intent.putExtra("medicines", json);
