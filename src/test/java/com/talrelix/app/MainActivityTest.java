@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import com.talrelix.app.ui.view.activity.ContactsActivity;
 import com.talrelix.app.ui.view.activity.DoctorActivity;
 import com.talrelix.app.ui.view.activity.MainActivity;
@@ -18,6 +20,9 @@ import com.talrelix.app.ui.view.fragment.GlucoseLevelHistoryFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 16: the home screen reaches every other screen and shows either history. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,9 @@ public class MainActivityTest {
     @Test
     public void homeOpensEachScreenAndSwitchesHistories() throws Exception {
         MainActivity home = registerNewUser(newEmail(), "secret1");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("no readings yet, and no wait", View.GONE, home.getSupportFragmentManager()
+                .findFragmentById(R.id.layoutContainer).getView().findViewById(R.id.layoutProgressBar).getVisibility());
         assertEquals(MedicinesActivity.class.getName(), opened(home, R.id.bMedicines));
         assertEquals(MonitorActivity.class.getName(), opened(home, R.id.bMonitor));
         assertEquals(DoctorActivity.class.getName(), opened(home, R.id.bDoctor));

@@ -1,5 +1,6 @@
 package com.talrelix.app.ui.viewmodel;
 
+import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -9,6 +10,7 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.talrelix.app.commonmethods.FirebaseUtils;
+import com.talrelix.app.commonmethods.Utils;
 import com.talrelix.app.model.BloodPressureData;
 import com.talrelix.app.model.GlucoseLevelData;
 import com.talrelix.app.ui.view.activity.BaseAppCompatActivity;
@@ -33,6 +35,21 @@ public class HistoryViewModel {
     private List<BloodPressureData> bloodPressureDataList = new ArrayList<>();
     private List<GlucoseLevelData> glucoseLevelDataList = new ArrayList<>();
 
+    /**
+     * Hides progress 5 s after a load starts, as a path without children, such as a history
+     * before its first reading, gets no child event.
+     */
+    private Handler progressBarHandler = new Handler();
+    private Runnable progressRunnable = new Runnable() {
+        @Override
+        public void run() {
+
+            if (mCallBack != null)
+                mCallBack.toggleProgress(false);
+
+        }
+    };
+
     public HistoryViewModel (BaseAppCompatActivity activity, CallBack callBack) {
         this.mActivity = activity;
         this.mCallBack = callBack;
@@ -45,6 +62,7 @@ public class HistoryViewModel {
 
         if (mCallBack != null)
             mCallBack.toggleProgress(true);
+        progressBarHandler.postDelayed(progressRunnable, 5000);
 
         List<String> paths = new ArrayList<>();
         paths.add("glucose_level");
@@ -54,8 +72,8 @@ public class HistoryViewModel {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
 
-                // Progress is turned off only from child events. If the path has no children, it
-                // is not turned off here.
+                // Progress is turned off here from child events. If the path has no children,
+                // progressRunnable turns it off.
                 addUpdateGlucoseData (dataSnapshot);
                 if (mCallBack != null)
                     mCallBack.toggleProgress(false);
@@ -83,6 +101,9 @@ public class HistoryViewModel {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
 
+                if (mCallBack != null)
+                    mCallBack.toggleProgress(false);
+                Utils.showErrorToastMessage(mActivity, "History could not be loaded.");
             }
         });
     }
@@ -93,6 +114,7 @@ public class HistoryViewModel {
 
         if (mCallBack != null)
             mCallBack.toggleProgress(true);
+        progressBarHandler.postDelayed(progressRunnable, 5000);
 
         List<String> paths = new ArrayList<>();
         paths.add("blood_pressure");
@@ -128,6 +150,9 @@ public class HistoryViewModel {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
 
+                if (mCallBack != null)
+                    mCallBack.toggleProgress(false);
+                Utils.showErrorToastMessage(mActivity, "History could not be loaded.");
             }
         });
     }
