@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.talrelix.app.commonmethods.FirebaseUtils;
+import com.talrelix.app.commonmethods.Utils;
 import com.talrelix.app.model.Medicine;
 import com.talrelix.app.ui.view.activity.BaseAppCompatActivity;
 
@@ -41,12 +42,15 @@ public class CreateMedsViewModel
 			@Override
 			public void onComplete(@NonNull Task task)
 			{
-				// Runs whether the task succeeded or failed, so onSaveDone does not mean the write
-				// was stored.
+				// Runs whether the task succeeded or failed. onSaveDone follows only a stored write;
+				// a failed one is shown and the screen stays open.
 				if (mCallBack != null)
 				{
 					mCallBack.toggleProgress(false);
-					mCallBack.onSaveDone();
+					if (task.isSuccessful())
+						mCallBack.onSaveDone();
+					else
+						Utils.showErrorToastMessage(mActivity, "Data could not be saved.");
 				}
 			}
 		});
