@@ -20,6 +20,7 @@ public class PermissionActivity extends AbsRuntimePermission
 	private static final int REQUEST_PERMISSION = 10;
 	@BindView(R.id.Permission_layout)
 	CustomLayout layout;
+	private final Handler handler = new Handler();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -50,11 +51,17 @@ public class PermissionActivity extends AbsRuntimePermission
 		startMainActivity();
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+	}
+	
 	private void startMainActivity()
 	{
-		// SignInActivity starts 3000 ms (3 s) later. Until then the posted Runnable holds a
-		// reference to this activity.
-		new Handler().postDelayed(new Runnable()
+		// SignInActivity starts 3000 ms (3 s) later, unless this activity is destroyed first.
+		handler.postDelayed(new Runnable()
 		{
 			@Override
 			public void run()
