@@ -692,8 +692,8 @@ public class CreateMedsActivity extends BaseAppCompatActivity {
 
     /**
      * Reads the time buttons that the dosage shows, in order One to Four, and skips those still
-     * showing the placeholder; a hidden button's old time is left out. Times 8:00 and 14:30 on buttons One and Two give
-     * "8:00,14:30". No times give "".
+     * showing the placeholder; a hidden button's old time is left out. Times 8:00 and 14:30 on
+     * buttons One and Two give "8:00,14:30". No times give "".
      */
     private String getMedicineTimeSched() {
         List<String> medicineTimeSchedules = new ArrayList<>();
