@@ -26,9 +26,7 @@ public class MedicineRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbin
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
         target.tvMedicineName = Utils.findRequiredViewAsType(source, R.id.tvMedicineName, "field 'tvMedicineName'", TextView.class);
         target.tvDosage = Utils.findRequiredViewAsType(source, R.id.tvDosage, "field 'tvDosage'", TextView.class);
-        // The field is tvTimeSchedule, but the view id is tvDescription. Renaming either one must
-        // keep this pairing.
-        target.tvTimeSchedule = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvTimeSchedule'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
         target.ivAlarm = Utils.findRequiredViewAsType(source, R.id.ivAlarm, "field 'ivAlarm'", ImageView.class);
         target.ivDelete = Utils.findRequiredViewAsType(source, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
     }
@@ -45,7 +43,7 @@ public class MedicineRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbin
         target.tvTime = null;
         target.tvMedicineName = null;
         target.tvDosage = null;
-        target.tvTimeSchedule = null;
+        target.tvDescription = null;
         target.ivAlarm = null;
         target.ivDelete = null;
     }

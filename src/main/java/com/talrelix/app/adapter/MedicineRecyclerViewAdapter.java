@@ -61,7 +61,7 @@ public class MedicineRecyclerViewAdapter extends RecyclerView.Adapter<MedicineRe
         holder.tvMedicineName.setText(medicine.getMedicationName());
         // Amount and unit are joined by one space, so 2 and "tablets" give "2 tablets".
         holder.tvDosage.setText(medicine.getAmountToTake()+" "+medicine.getUnit());
-        holder.tvTimeSchedule.setText(medicine.getMedicationDescription());
+        holder.tvDescription.setText(medicine.getMedicationDescription());
         // The alarm icon shows for any notice type other than "none", ignoring case. A null notice
         // type throws.
         if(!medicine.getNoticeType().equalsIgnoreCase("none")){
@@ -94,12 +94,8 @@ public class MedicineRecyclerViewAdapter extends RecyclerView.Adapter<MedicineRe
         TextView tvMedicineName;
         @BindView(R.id.tvDosage)
         TextView tvDosage;
-        /**
-         * The field tvTimeSchedule is bound to R.id.tvDescription and shows the medication
-         * description.
-         */
         @BindView(R.id.tvDescription)
-        TextView tvTimeSchedule;
+        TextView tvDescription;
         @BindView(R.id.ivAlarm)
         ImageView ivAlarm;
         @BindView(R.id.ivDelete)
