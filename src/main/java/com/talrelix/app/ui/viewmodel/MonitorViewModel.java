@@ -47,7 +47,7 @@ public class MonitorViewModel {
 
         // Both writes are started before either completes, so their callbacks can arrive in either
         // order.
-        saveBloodPressureDate (user.getUid(), bloodPressureData);
+        saveBloodPressureData (user.getUid(), bloodPressureData);
         saveGlucoseLevelData (user.getUid(), glucoseLevelData);
     }
 
@@ -80,7 +80,7 @@ public class MonitorViewModel {
 
     }
 
-    private void saveBloodPressureDate (String userId, BloodPressureData bloodPressureData) {
+    private void saveBloodPressureData (String userId, BloodPressureData bloodPressureData) {
 
         List<String> paths = new ArrayList<>();
         paths.add("blood_pressure");
