@@ -60,7 +60,7 @@ public class MedicinesActivity extends BaseAppCompatActivity implements Medicine
 	private MedicinesViewModel medicinesViewModel;
 	private List<DayInfo> dayInfoList = new ArrayList<>();
 	private MedicineRecyclerViewAdapter adapter;
-	private String selectedCalendarDate;
+	private String selectedDay;
 	
 	@OnClick(R.id.fabAdd)
 	public void onAddMedicineSchedule()
@@ -106,7 +106,7 @@ public class MedicinesActivity extends BaseAppCompatActivity implements Medicine
 					{
 						// Uses the short day name of the tab selected when the button is pressed,
 						// not when the dialog opened.
-						medicinesViewModel.removeMedForCurrentDay(medicine, selectedCalendarDate);
+						medicinesViewModel.removeMedForCurrentDay(medicine, selectedDay);
 					}
 				}, new View.OnClickListener()
 				{
@@ -160,8 +160,8 @@ public class MedicinesActivity extends BaseAppCompatActivity implements Medicine
 		}
 		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), the range setSelectedDate expects. For
 		// example, a Wednesday gives 4, which selects dayInfoList.get(3).
-		setSelectedDate(calendar.get((Calendar.DAY_OF_WEEK)));
-		medicinesViewModel.getMedicineDetails(selectedCalendarDate, DateUtils.DATE_FORMATTER_MMMM_DD_YYYY.format(new Date()));
+		setSelectedDate(calendar.get(Calendar.DAY_OF_WEEK));
+		medicinesViewModel.getMedicineDetails(selectedDay, DateUtils.DATE_FORMATTER_MMMM_DD_YYYY.format(new Date()));
 	}
 	
 	@OnClick({R.id.tvSundayDate, R.id.tvMondayDate, R.id.tvTuesdayDate,
@@ -197,8 +197,8 @@ public class MedicinesActivity extends BaseAppCompatActivity implements Medicine
 		}
 	}
 	
-	// position is a Calendar day-of-week value (Sunday = 1), also used as a 1-based index into the week list
-	private void setSelectedDate(int position)
+	// dayOfWeek is a Calendar day-of-week value (Sunday = 1), also used as a 1-based index into the week list
+	private void setSelectedDate(int dayOfWeek)
 	{
 		// Every tab is reset first so exactly one tab is highlighted afterwards.
 		tintTextViewAsUnSelected(tvSundayDate);
@@ -208,46 +208,46 @@ public class MedicinesActivity extends BaseAppCompatActivity implements Medicine
 		tintTextViewAsUnSelected(tvThursdayDate);
 		tintTextViewAsUnSelected(tvFridayDate);
 		tintTextViewAsUnSelected(tvSaturdayDate);
-		switch (position)
+		switch (dayOfWeek)
 		{
 			case Calendar.SUNDAY:
 				tintTextViewAsSelected(tvSundayDate);
-				selectedCalendarDate = "Sun";
+				selectedDay = "Sun";
 				break;
 			case Calendar.MONDAY:
 				tintTextViewAsSelected(tvMondayDate);
-				selectedCalendarDate = "Mon";
+				selectedDay = "Mon";
 				break;
 			case Calendar.TUESDAY:
 				tintTextViewAsSelected(tvTuesdayDate);
-				selectedCalendarDate = "Tue";
+				selectedDay = "Tue";
 				break;
 			case Calendar.WEDNESDAY:
 				tintTextViewAsSelected(tvWednesdayDate);
-				selectedCalendarDate = "Wed";
+				selectedDay = "Wed";
 				break;
 			case Calendar.THURSDAY:
 				tintTextViewAsSelected(tvThursdayDate);
-				selectedCalendarDate = "Thu";
+				selectedDay = "Thu";
 				break;
 			case Calendar.FRIDAY:
 				tintTextViewAsSelected(tvFridayDate);
-				selectedCalendarDate = "Fri";
+				selectedDay = "Fri";
 				break;
 			case Calendar.SATURDAY:
 				tintTextViewAsSelected(tvSaturdayDate);
-				selectedCalendarDate = "Sat";
+				selectedDay = "Sat";
 				break;
 		}
 		// Sunday (1) maps to index 0 and Saturday (7) to index 6. This throws if the list holds
-		// fewer entries than position.
-		DayInfo dayInfo = dayInfoList.get(position - 1);
+		// fewer entries than dayOfWeek.
+		DayInfo dayInfo = dayInfoList.get(dayOfWeek - 1);
 		tvDayDate.setText(dayInfo.getDay() + ", " + dayInfo.getMonth() + " " + dayInfo.getDayOfMonth());
 		Calendar calendar = Calendar.getInstance();
 		// getMonthOfYear goes straight into Calendar.set, so it is read as a zero-based month
 		// (January = 0). The time of day stays at the current time.
 		calendar.set(dayInfo.getYear(), dayInfo.getMonthOfYear(), dayInfo.getDayOfMonth());
-		medicinesViewModel.getMedicineDetails(selectedCalendarDate, DateUtils.DATE_FORMATTER_MMMM_DD_YYYY.format(calendar.getTime()));
+		medicinesViewModel.getMedicineDetails(selectedDay, DateUtils.DATE_FORMATTER_MMMM_DD_YYYY.format(calendar.getTime()));
 	}
 	
 	private void tintTextViewAsSelected(TextView textView)
