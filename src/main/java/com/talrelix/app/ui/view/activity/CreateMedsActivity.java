@@ -144,8 +144,8 @@ public class CreateMedsActivity extends BaseAppCompatActivity {
      * them only while this box is checked.
      */
     @OnCheckedChanged(R.id.cbByDateRange)
-    void onToggleByDateRange(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    void onToggleByDateRange(CompoundButton compoundButton, boolean checked) {
+        if (checked) {
             calendarView.setVisibility(View.VISIBLE);
         } else {
             calendarView.setVisibility(View.GONE);
@@ -501,11 +501,11 @@ public class CreateMedsActivity extends BaseAppCompatActivity {
         int minute = mCurrentTime.get(Calendar.MINUTE);
         TimePickerDialog mTimePicker = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker timePicker, int i, int i1) {
+            public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                 // The picker runs in 24-hour mode, so the hour is 0 to 23 and is not padded, while
                 // the minute is always two digits. For example, 9h 5m gives "9:05" and 14h 30m
                 // gives "14:30". This text is what is validated and saved.
-                button.setText(i + ":" + String.format("%02d", i1));
+                button.setText(selectedHour + ":" + String.format("%02d", selectedMinute));
             }
         }, hour, minute, true);
 
@@ -755,13 +755,13 @@ public class CreateMedsActivity extends BaseAppCompatActivity {
         toggleDaySelectionClickableState(false);
 
         // The selectable window starts at the current moment and ends two years ahead.
-        Calendar nextYear = Calendar.getInstance();
-        nextYear.add(Calendar.YEAR, 2);
+        Calendar twoYearsAhead = Calendar.getInstance();
+        twoYearsAhead.add(Calendar.YEAR, 2);
 
-        Calendar lastYear = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
 
         // RANGE mode lets the user pick a start and end date.
-        calendarView.init(lastYear.getTime(), nextYear.getTime(), DateUtils.DATE_FORMATTER_MMMM_YYYY)
+        calendarView.init(today.getTime(), twoYearsAhead.getTime(), DateUtils.DATE_FORMATTER_MMMM_YYYY)
                 .inMode(CalendarPickerView.SelectionMode.RANGE);
     }
 
