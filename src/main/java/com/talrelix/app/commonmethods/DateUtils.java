@@ -86,7 +86,7 @@ public class DateUtils {
         String[] months = myDateSymbols.getMonths();
 
         // month is zero-based, as in Calendar.MONTH
-        if (month >= 0 && month <= 11 ) {
+        if (month >= Calendar.JANUARY && month <= Calendar.DECEMBER) {
             monthString = months[month];
         }else
             monthString = "wrong";
@@ -98,19 +98,19 @@ public class DateUtils {
      * Takes a Calendar.DAY_OF_WEEK value, from 1 for Sunday to 7 for Saturday. Every other value
      * also yields "Saturday". Names are always English, unlike getMonthFromInt.
      */
-    public static String getDayOfWeek(int dayOfMonth){
-        switch (dayOfMonth){
-            case 1:
+    public static String getDayOfWeek(int dayOfWeek){
+        switch (dayOfWeek){
+            case Calendar.SUNDAY:
                 return "Sunday";
-            case 2:
+            case Calendar.MONDAY:
                 return "Monday";
-            case 3:
+            case Calendar.TUESDAY:
                 return "Tuesday";
-            case 4:
+            case Calendar.WEDNESDAY:
                 return "Wednesday";
-            case 5:
+            case Calendar.THURSDAY:
                 return "Thursday";
-            case 6:
+            case Calendar.FRIDAY:
                 return "Friday";
             default:
                 return "Saturday";

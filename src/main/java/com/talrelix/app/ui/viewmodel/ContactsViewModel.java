@@ -42,7 +42,7 @@ public class ContactsViewModel
 		ContentResolver cr = mActivity.getContentResolver();
 		Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI, null,
 				null, null, null);
-		final List<DeviceContact> tmp = new ArrayList<>();
+		final List<DeviceContact> contacts = new ArrayList<>();
 		// A null or empty cursor results in an empty list being passed to the callback.
 		if ((cur != null ? cur.getCount() : 0) > 0)
 		{
@@ -72,15 +72,13 @@ public class ContactsViewModel
 					}
 					pCur.close();
 				}
-				Uri contactURI = ContactsContract.Contacts.CONTENT_URI;
-
 				Bitmap bit_thumb = null;
 				try
 				{
 
 					// Any failure in this block leaves the photo unset, but the contact is still
 					// added.
-					Uri contactUri = ContentUris.withAppendedId(contactURI, Long.valueOf(id));
+					Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.valueOf(id));
 
 					InputStream input = ContactsContract.Contacts.
 							openContactPhotoInputStream(mActivity.getContentResolver(), contactUri);
@@ -100,7 +98,7 @@ public class ContactsViewModel
 				{
 					e.printStackTrace();
 				}
-				tmp.add(contact);
+				contacts.add(contact);
 			}
 
 
@@ -111,7 +109,7 @@ public class ContactsViewModel
 		}
 		// The callback receives the list even when it is empty.
 		if (mCallBack != null)
-			mCallBack.showContacts(tmp);
+			mCallBack.showContacts(contacts);
 	}
 
 	public interface CallBack
