@@ -81,9 +81,9 @@ public abstract class BaseFragment extends Fragment
 		// no-argument constructor.
 		try
 		{
-			final BaseFragment mInstanceFragment = fragmentClass.newInstance();
+			final T mInstanceFragment = fragmentClass.newInstance();
 			mInstanceFragment.setArguments(mArguments);
-			return (T) mInstanceFragment;
+			return mInstanceFragment;
 		}
 		catch (Exception e)
 		{
@@ -104,12 +104,12 @@ public abstract class BaseFragment extends Fragment
 	{
 		try
 		{
-			final BaseFragment mInstanceFragment = fragmentClass.newInstance();
+			final T mInstanceFragment = fragmentClass.newInstance();
 			// The callback is held only in a field, not in the arguments Bundle, so it is lost
 			// when the system recreates the fragment.
 			mInstanceFragment.mCallBack = mCallBack;
 			mInstanceFragment.setArguments(mArguments);
-			return (T) mInstanceFragment;
+			return mInstanceFragment;
 		}
 		catch (Exception e)
 		{
