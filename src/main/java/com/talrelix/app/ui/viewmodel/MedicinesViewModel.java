@@ -294,13 +294,13 @@ public class MedicinesViewModel {
 
             int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
-            int minuteOfDay = calendar.get(Calendar.MINUTE);
+            int minuteOfHour = calendar.get(Calendar.MINUTE);
 
             // The request code is the day, then hour and minute padded to two digits, e.g. day 5
             // at 9:05 gives 50905. The action, the medicine's key, keeps apart the alarms of
             // medicines due at the same time; one medicine's alarm for a time is replaced, and
             // FLAG_UPDATE_CURRENT keeps its latest extras.
-            String alarmId = String.format(Locale.US, "%d%02d%02d", dayOfMonth, hourOfDay, minuteOfDay);
+            String alarmId = String.format(Locale.US, "%d%02d%02d", dayOfMonth, hourOfDay, minuteOfHour);
 
             Intent intent = new Intent(mActivity, AlarmReceiver.class);
             intent.setAction(medicine.getKey());
