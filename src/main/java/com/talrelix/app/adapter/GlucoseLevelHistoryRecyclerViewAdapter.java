@@ -50,8 +50,8 @@ public class GlucoseLevelHistoryRecyclerViewAdapter extends CustomRecyclerViewAd
     /**
      * Appends one reading at the end and redraws the whole list.
      */
-    public void addGlucoseLevelData(GlucoseLevelData bloodPressureData) {
-        this.glucoseLevelData.add(bloodPressureData);
+    public void addGlucoseLevelData(GlucoseLevelData glucoseLevelData) {
+        this.glucoseLevelData.add(glucoseLevelData);
         notifyDataSetChanged();
     }
 
@@ -66,10 +66,10 @@ public class GlucoseLevelHistoryRecyclerViewAdapter extends CustomRecyclerViewAd
      * Replaces each row whose key matches, ignoring case, and notifies per match. If nothing
      * matches, nothing changes.
      */
-    public void updateBloodPressureData(GlucoseLevelData newDateValue) {
+    public void updateGlucoseLevelData(GlucoseLevelData glucoseLevelData) {
         for (int i = 0; i < this.glucoseLevelData.size(); i++) {
-            if (this.glucoseLevelData.get(i).getKey().equalsIgnoreCase(newDateValue.getKey())) {
-                this.glucoseLevelData.set(i, newDateValue);
+            if (this.glucoseLevelData.get(i).getKey().equalsIgnoreCase(glucoseLevelData.getKey())) {
+                this.glucoseLevelData.set(i, glucoseLevelData);
                 notifyDataSetChanged();
             }
         }
