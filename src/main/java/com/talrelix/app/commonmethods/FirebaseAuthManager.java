@@ -91,16 +91,16 @@ public class FirebaseAuthManager {
         mFirebaseAuth.signOut();
     }
 
-    public void registerUser(String emailVlaue , String passwordValue){
-        mFirebaseAuth.createUserWithEmailAndPassword(emailVlaue, passwordValue)
+    public void registerUser(String emailValue , String passwordValue){
+        mFirebaseAuth.createUserWithEmailAndPassword(emailValue, passwordValue)
                 .addOnCompleteListener(signInRegisterUserCallBack);
     }
     public void signInViaEmail(String emailText , String passwordText){
         mFirebaseAuth.signInWithEmailAndPassword(emailText,passwordText).addOnCompleteListener(signInRegisterUserCallBack);
     }
 
-    public void forgotPassword(String emailVlaue){
-        mFirebaseAuth.sendPasswordResetEmail(emailVlaue).addOnCompleteListener(signInRegisterUserCallBack);
+    public void forgotPassword(String emailValue){
+        mFirebaseAuth.sendPasswordResetEmail(emailValue).addOnCompleteListener(signInRegisterUserCallBack);
     }
 
     /**

@@ -160,7 +160,7 @@ public class MonitorActivity extends BaseAppCompatActivity implements MonitorVie
 		Toast.makeText(this, "Blood Pressure Data successfully saved!", Toast.LENGTH_SHORT).show();
 		// Each success callback clears only its own fields, so a failed half keeps its input for
 		// another try.
-		clearBloodPressuerFields();
+		clearBloodPressureFields();
 	}
 	
 	@Override
@@ -182,7 +182,7 @@ public class MonitorActivity extends BaseAppCompatActivity implements MonitorVie
 		Toast.makeText(this, "Sorry, there's a problem with your request", Toast.LENGTH_SHORT).show();
 	}
 	
-	private void clearBloodPressuerFields()
+	private void clearBloodPressureFields()
 	{
 		etSystolic.setText("");
 		etDiastolic.setText("");
