@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 
-/** Job 15: the device's contacts, with their photo or the default icon. */
+/** The device's contacts, with their photo or the default icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.Map;
 
-/** Job 10: a medicine created on its screen, from the medicines screen's add button. */
+/** A medicine created on its screen, from the medicines screen's add button. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateMedsActivityTest {
     static final int[] DAY_CIRCLES = {R.id.layoutSunday, R.id.layoutMonday, R.id.layoutTuesday,

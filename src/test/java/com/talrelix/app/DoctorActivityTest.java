@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the doctor's card, its two buttons and the way back. */
+/** The doctor's card, its two buttons and the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorActivityTest {
     private static final String DOCTOR = "-LSPtMy83R6kv6UzxfMt";

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 16: the home screen reaches every other screen and shows either history. */
+/** The home screen reaches every other screen and shows either history. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

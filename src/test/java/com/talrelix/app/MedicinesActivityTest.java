@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-/** Jobs 11 to 13: the week's medicines by day, their alarms, and removing them. */
+/** The week's medicines by day, their alarms, and removing them. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicinesActivityTest {
     private static final int[] TABS = {R.id.tvSundayDate, R.id.tvMondayDate, R.id.tvTuesdayDate,

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 9: readings saved on the monitor screen and listed in both histories on the home screen. */
+/** Readings saved on the monitor screen and listed in both histories on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 1: the launcher's splash, its permission request and the way on to sign-in. */
+/** The launcher's splash, its permission request and the way on to sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest {
     private PermissionActivity activity;

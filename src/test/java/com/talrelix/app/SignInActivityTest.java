@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 to 6: register, sign in, session and sign out, forgot and change password. */
+/** Register, sign in, session and sign out, forgot and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
 
